@@ -56,7 +56,7 @@ class TensuraMagicCandyTest {
 
         assertEquals(120, eat(stack, new Level(true), player));
         assertEquals(0, stack.getCount());
-        assertEquals(0, eat(stack, SERVER, Example.player(0, 0)));
+        assertEquals(0, eat(candy.getDefaultInstance(), SERVER, Example.player(0, 0)));
     }
 
     @Test
