@@ -37,7 +37,7 @@ public final class Example {
 
     public static Player player(double maxMagicule, double magicule) {
         Player player = new Player();
-        EnergyHelper.increaseMaxEP(player, maxMagicule);
+        EnergyHelper.increaseMaxEP(player, 2 * maxMagicule);
         TensuraStorages.getExistenceFrom(player).setMagicule(magicule);
         return player;
     }

@@ -138,9 +138,9 @@ public final class TensuraMagicCandy {
                 }
 
                 if (this.epGain > 0) {
-                    // The tooltip shows epGain, but only half of it is added to max EP; for
-                    // example, an epGain of 100 adds 50.0 to max EP.
-                    EnergyHelper.increaseMaxEP(consumer, this.epGain / 2.0D);
+                    // The whole epGain that the tooltip shows is added to max EP; for
+                    // example, an epGain of 100 adds 100.0 to max EP.
+                    EnergyHelper.increaseMaxEP(consumer, this.epGain);
                 }
             }
 

@@ -36,8 +36,8 @@ public final class TensuraStorages {
         }
 
         public void increaseMaxEP(double amount) {
-            maxMagicule += amount;
-            maxAura += amount;
+            maxMagicule += amount / 2;
+            maxAura += amount / 2;
         }
 
         public void markDirty() {
